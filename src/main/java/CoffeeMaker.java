@@ -376,6 +376,8 @@ public class CoffeeMaker extends SwingBaseWindow2 {
 		    if (k == KeyEvent.VK_V)
 			{
 			    textArea.paste();
+			    // テキストエリア自身のctrl+vで二度貼り付けないようにする
+			    e.consume();
 			    break;
 			}
 		    //ctrl+f
@@ -480,8 +482,8 @@ public class CoffeeMaker extends SwingBaseWindow2 {
 	//ステイタス表示用テキストフィールド
 	textField = new BJTField(11, false);
 	pane.add(textField, BorderLayout.SOUTH);
-	addKeyListener(new Key(this, textArea));
-	addMouseListener(new Mouse(this, textArea));
+	textArea.addKeyListener(new Key(this, textArea));
+	textArea.addMouseListener(new Mouse(this, textArea));
 	//メニューの設定//
 	addMenu("ファイル");{
 	    addMenuItem("新規作成", new New(this, textArea));
