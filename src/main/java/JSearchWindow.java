@@ -16,7 +16,7 @@ class JSearchWindow extends SwingBaseInWindow {
 	pane.add(textField, BorderLayout.CENTER);
 	viewField = new BJTField(10, false);
 	pane.add(viewField, BorderLayout.SOUTH);
-	this.addKeyListener(new KeySearch(this, textArea));
+	textField.addKeyListener(new KeySearch(this, textArea));
 
 	setLocation( 0, 0 );
 	setSize(200, 100);
