@@ -32,20 +32,20 @@ public class EditJobsTest extends SwingTest {
 	assertEquals("worldhello ", cm.textArea.getText());
 	Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("abc"), null);
 	cm.textArea.setText("");
-	done(key(KeyEvent.KEY_PRESSED, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_V));
+	done(key(cm.textArea, KeyEvent.KEY_PRESSED, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_V));
 	assertEquals("abc", cm.textArea.getText());
     }
     @Test public void ctrlOOpensChooserAndCtrlFOpensSearch() throws Exception {
-	CompletableFuture<Void> f = key(KeyEvent.KEY_PRESSED, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_O);
+	CompletableFuture<Void> f = key(cm.textArea, KeyEvent.KEY_PRESSED, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_O);
 	assertEquals(JFileChooser.OPEN_DIALOG, choose(null).getDialogType());
 	done(f);
-	done(key(KeyEvent.KEY_PRESSED, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_F));
+	done(key(cm.textArea, KeyEvent.KEY_PRESSED, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_F));
 	find(JSearchWindow.class);
     }
     @Test public void statusFollowsKeyAndMouseRelease() throws Exception {
 	cm.textArea.setText("ab\ncd\nef");
 	cm.textArea.setCaretPosition(4);
-	done(key(KeyEvent.KEY_RELEASED, 0, KeyEvent.VK_RIGHT));
+	done(key(cm.textArea, KeyEvent.KEY_RELEASED, 0, KeyEvent.VK_RIGHT));
 	assertEquals("文字数 4/8文字 2行", cm.textField.getText());
 	cm.textArea.setCaretPosition(7);
 	done(onEdt(() -> cm.textArea.dispatchEvent
@@ -55,12 +55,8 @@ public class EditJobsTest extends SwingTest {
     }
     /** 検索窓にキーを送り, 結果欄を返す */
     static String press(JSearchWindow sw, String label, int code) throws Exception {
-	SwingUtilities.invokeAndWait(() -> {
-		sw.textField.setText(label);
-		sw.textField.dispatchEvent(new KeyEvent(sw.textField, KeyEvent.KEY_PRESSED,
-							System.currentTimeMillis(), 0, code,
-							KeyEvent.CHAR_UNDEFINED));
-	    });
+	SwingUtilities.invokeAndWait(() -> sw.textField.setText(label));
+	done(key(sw.textField, KeyEvent.KEY_PRESSED, 0, code));
 	return sw.viewField.getText();
     }
     @Test public void searchFromTopThenFromCaret() throws Exception {

@@ -74,7 +74,7 @@ public class FileJobsTest extends SwingTest {
 	assertEquals(JFileChooser.SAVE_DIALOG, clickAndChoose("ファイルを保存", a).getDialogType());
 	assertEquals("first", read(a, Charset.defaultCharset()));
 	cm.textArea.setText("second");
-	done(key(KeyEvent.KEY_PRESSED, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_S));
+	done(key(cm.textArea, KeyEvent.KEY_PRESSED, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_S));
 	assertEquals("second", read(a, Charset.defaultCharset()));
     }
     @Test public void saveAsWritesChosenFile() throws Exception {

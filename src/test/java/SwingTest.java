@@ -55,10 +55,10 @@ abstract class SwingTest {
 	}
 	throw new AssertionError(text);
     }
-    /** テキストエリアにキーを送る */
-    CompletableFuture<Void> key(int id, int modifiers, int code) {
-	return onEdt(() -> cm.textArea.dispatchEvent
-		     (new KeyEvent(cm.textArea, id, System.currentTimeMillis(), modifiers, code,
+    /** 部品にキーを送る */
+    static CompletableFuture<Void> key(Component c, int id, int modifiers, int code) {
+	return onEdt(() -> c.dispatchEvent
+		     (new KeyEvent(c, id, System.currentTimeMillis(), modifiers, code,
 				   KeyEvent.CHAR_UNDEFINED)));
     }
     /** 表示中のウインドウにある部品を待って返す */
