@@ -24,6 +24,8 @@ class JTextAreaIO {
      * sets it.
      */
     String filename = "";
+    /** 最後に選んだファイル. 上書き保存はこのファイルに書く */
+    File file = null;
 
     JTextAreaIO() { }
     /** 新規作成. タイトルとテキストを初期化する。*/
@@ -34,10 +36,10 @@ class JTextAreaIO {
     }
     /** 保存*/
     void saveDialog(JFrame frame, JTextArea ta, String stitle) {
-	// With a known name, the text is written straight to directry/filename; otherwise the user is
-	// asked for a name.
+	// With a known name, the text is written straight to the file last chosen; otherwise the user
+	// is asked for a name.
 	if( filename != "") {
-	    File f = new File(directry, filename);
+	    File f = file;
 	    try {
 		// FileWriter uses the platform default encoding; UTF-8 files go through saveUnicodeDialog.
 		OutputStreamWriter wr = new FileWriter( f );
@@ -49,6 +51,9 @@ class JTextAreaIO {
 		     {"指定されたファイルは存在しません"});
 		saveOtherNameDialog(frame, ta, stitle);
 	    } catch (IOException e) {
+		JOptionPane.showMessageDialog
+		    (frame, new Object[]
+		     {"保存できませんでした"});
 	    }
 	} else {
 	    saveOtherNameDialog(frame, ta, stitle);
@@ -71,6 +76,7 @@ class JTextAreaIO {
 	File f = jc.getSelectedFile();
 	if (r == jc.APPROVE_OPTION && f != null) {
 	    filename = f.getName();
+	    file = f;
 	    // The title changes before writing, so it shows the new name even if the write fails.
 	    frame.setTitle(stitle + "-" + filename);
 	    try {
@@ -84,6 +90,9 @@ class JTextAreaIO {
 		// Asks again until a writable file is chosen or the dialog is cancelled.
 		saveOtherNameDialog(frame, ta, stitle);
 	    } catch (IOException e) {
+		JOptionPane.showMessageDialog
+		    (jc, new Object[]
+		     {"保存できませんでした"});
 	    }
 	}
     }
@@ -102,6 +111,7 @@ class JTextAreaIO {
 	File f = jc.getSelectedFile();
 	if (r == jc.APPROVE_OPTION && f != null) {
 	    filename = f.getName();
+	    file = f;
 	    frame.setTitle(stitle + "-" + filename);
 	    try {
 		InputStreamReader reader = new FileReader( f );
@@ -116,6 +126,9 @@ class JTextAreaIO {
 		// Reopens the chooser after a missing file.
 		loadDialog(frame, ta, stitle);
 	    } catch (IOException e) {
+		JOptionPane.showMessageDialog
+		    (jc, new Object[]
+		     {"読み込めませんでした"});
 	    }
 	    FileInputStream f2 = null;
 	}
@@ -135,6 +148,7 @@ class JTextAreaIO {
 	File f = jc.getSelectedFile();
 	if (r == jc.APPROVE_OPTION && f != null) {
 	    filename = f.getName();
+	    file = f;
 	    frame.setTitle(stitle + "-" + filename);
 	    try {
 		FileOutputStream Fos = new FileOutputStream(f);
@@ -147,7 +161,14 @@ class JTextAreaIO {
 		Fos.close();
 	    } catch (UnsupportedEncodingException ooo) {
 	    } catch (FileNotFoundException ff) {
+		JOptionPane.showMessageDialog
+		    (jc, new Object[]
+		     {"指定されたファイルは存在しません"});
+		saveUnicodeDialog(frame, ta, stitle);
 	    } catch (IOException e) {
+		JOptionPane.showMessageDialog
+		    (jc, new Object[]
+		     {"保存できませんでした"});
 	    }
 	}
     }
@@ -166,6 +187,7 @@ class JTextAreaIO {
 	File f = jc.getSelectedFile();
 	if (r == jc.APPROVE_OPTION && f != null) {
 	    filename = f.getName();
+	    file = f;
 	    frame.setTitle(stitle + "-" + filename);
 	    try {
 		FileInputStream Fis = new FileInputStream(f);
@@ -177,7 +199,14 @@ class JTextAreaIO {
 	    } catch (UnsupportedEncodingException ooo) {
 		System.out.println("f");
 	    } catch (FileNotFoundException ff) {
+		JOptionPane.showMessageDialog
+		    (jc, new Object[]
+		     {"指定されたファイルは存在しません"});
+		loadUnicodeDialog(frame, ta, stitle);
 	    } catch (IOException e) {
+		JOptionPane.showMessageDialog
+		    (jc, new Object[]
+		     {"読み込めませんでした"});
 	    }
 	}
     }

@@ -29,6 +29,12 @@ public class FileJobsTest extends SwingTest {
 	}
 	return p;
     }
+    /** 表示中のメッセージを確かめて閉じる */
+    static void dismiss(String text) throws Exception {
+	JOptionPane message = find(JOptionPane.class);
+	assertEquals(text, ((Object[]) message.getMessage())[0]);
+	SwingUtilities.invokeAndWait(() -> message.setValue(JOptionPane.OK_OPTION));
+    }
     @Test public void startRestoresSettings() throws Exception {
 	// setting.iniが無いときの既定値
 	assertEquals(8, cm.textArea.getTabSize());
@@ -59,9 +65,7 @@ public class FileJobsTest extends SwingTest {
 	cm.tabsize = 4;
 	CompletableFuture<Void> f = click("ファイルを開く");
 	assertEquals(JFileChooser.OPEN_DIALOG, choose(new File(dir.getRoot(), "none.txt")).getDialogType());
-	JOptionPane message = find(JOptionPane.class);
-	assertEquals("指定されたファイルは存在しません", ((Object[]) message.getMessage())[0]);
-	SwingUtilities.invokeAndWait(() -> message.setValue(JOptionPane.OK_OPTION));
+	dismiss("指定されたファイルは存在しません");
 	choose(a);
 	done(f);
 	assertEquals("one\ntwo\nthree", cm.textArea.getText());
@@ -73,9 +77,16 @@ public class FileJobsTest extends SwingTest {
 	cm.textArea.setText("first");
 	assertEquals(JFileChooser.SAVE_DIALOG, clickAndChoose("ファイルを保存", a).getDialogType());
 	assertEquals("first", read(a, Charset.defaultCharset()));
+	// 別のフォルダを見て取り消しても, 上書き保存の行き先は変わらない
+	File other = dir.newFolder("other");
+	CompletableFuture<Void> f = click("ファイルを開く");
+	JFileChooser jc = find(JFileChooser.class);
+	SwingUtilities.invokeAndWait(() -> { jc.setCurrentDirectory(other); jc.cancelSelection(); });
+	done(f);
 	cm.textArea.setText("second");
 	done(key(cm.textArea, KeyEvent.KEY_PRESSED, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_S));
 	assertEquals("second", read(a, Charset.defaultCharset()));
+	assertEquals(0, other.list().length);
     }
     @Test public void saveAsWritesChosenFile() throws Exception {
 	File b = new File(dir.getRoot(), "b.txt");
@@ -87,13 +98,22 @@ public class FileJobsTest extends SwingTest {
     @Test public void openUtf8ReadsUtf8() throws Exception {
 	File u = dir.newFile("u.utf8");
 	Files.write(u.toPath(), "日本語\nテキスト".getBytes(StandardCharsets.UTF_8));
-	clickAndChoose("UTF-8テキストを開く", u);
+	CompletableFuture<Void> f = click("UTF-8テキストを開く");
+	choose(new File(dir.getRoot(), "none.utf8"));
+	dismiss("指定されたファイルは存在しません");
+	choose(u);
+	done(f);
 	assertEquals("日本語\nテキスト", cm.textArea.getText());
     }
     @Test public void saveUtf8WritesUtf8() throws Exception {
 	File u = new File(dir.getRoot(), "u.txt");
 	cm.textArea.setText("珈琲\nメーカー");
-	clickAndChoose("UTF-8テキストを保存", u);
+	// 書けない場所なら知らせて聞き直す
+	CompletableFuture<Void> f = click("UTF-8テキストを保存");
+	choose(new File(dir.getRoot(), "none/u.txt"));
+	dismiss("指定されたファイルは存在しません");
+	choose(u);
+	done(f);
 	assertEquals("珈琲\nメーカー", read(u, StandardCharsets.UTF_8));
     }
     @Test public void goodByeOffersSaveForTextAndStoresSettings() throws Exception {
