@@ -109,10 +109,12 @@ import java.util.Properties;
 	 void tabSizeSave(int tab) {
 	 	 String tb=new String();
 	 	 Properties prop = new Properties();
+	 	 // 他のキーを残すため, 先に今の設定を読む
+	 	 try{
+	 	 	 prop.load(new FileInputStream("setting.ini"));
+	 	 }catch(IOException e){}
 	 	 prop.setProperty("tab",String.valueOf(tab));
 	 	try{
-	 		// Only "tab" is written, so the position, size and textwrap keys are dropped from the
-	 		// file and the loaders fall back to their defaults.
 	 		prop.store(new FileOutputStream("setting.ini"), null);
 	 	 }catch(IOException e){}
 	 	}

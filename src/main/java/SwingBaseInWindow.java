@@ -34,7 +34,7 @@ class SwingBaseInWindow extends SwingBaseWindow {
 			else//motifLook&Feel
 			{
 				javax.swing.UIManager.setLookAndFeel
-					("javax.swing.plaf.motif.MotifLookAndFeel");}
+					("com.sun.java.swing.plaf.motif.MotifLookAndFeel");}
 			// The look and feel is set globally in UIManager; this call only refreshes components
 			// already in this frame.
 			SwingUtilities.updateComponentTreeUI(this);

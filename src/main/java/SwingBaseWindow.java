@@ -73,7 +73,7 @@ class SwingBaseWindow extends JFrame {
 			else//motifLook&Feel
 			{
 				javax.swing.UIManager.setLookAndFeel
-					("javax.swing.plaf.motif.MotifLookAndFeel");}
+					("com.sun.java.swing.plaf.motif.MotifLookAndFeel");}
 			SwingUtilities.updateComponentTreeUI(this);
 		}
 		catch (javax.swing.UnsupportedLookAndFeelException ex) {
