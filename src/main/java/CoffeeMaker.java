@@ -205,8 +205,6 @@ public class CoffeeMaker extends SwingBaseWindow2 {
 		    tabsize = 6;
 		} else if(rb4.isSelected()){
 		    tabsize = 8;
-		} else{
-		    tabsize = tabsize;
 		}
 		textArea.setTabSize(tabsize);
 		textArea.setText(tatxt);

@@ -39,10 +39,9 @@ class JTextAreaIO {
 	// With a known name, the text is written straight to the file last chosen; otherwise the user
 	// is asked for a name.
 	if( filename != "") {
-	    File f = file;
 	    try {
 		// FileWriter uses the platform default encoding; UTF-8 files go through saveUnicodeDialog.
-		OutputStreamWriter wr = new FileWriter( f );
+		OutputStreamWriter wr = new FileWriter( file );
 		ta.write(wr);
 		wr.close();
 	    } catch (FileNotFoundException ff) {
@@ -130,7 +129,6 @@ class JTextAreaIO {
 		    (jc, new Object[]
 		     {"読み込めませんでした"});
 	    }
-	    FileInputStream f2 = null;
 	}
     }
     /**unicode - UTF8 save*/

@@ -11,7 +11,6 @@ import java.util.Properties;
 
 //位置ロード＆セーブ
 	 void locateSave(int x,int y,int w,int h,int t,int o) {
-	 	 String locatewidth=new String();
 	 	 Properties prop = new Properties();
 	 	 prop.setProperty("locx",String.valueOf(x));
 	 	 prop.setProperty("locy",String.valueOf(y));
@@ -34,7 +33,6 @@ import java.util.Properties;
 		 	 prop.load(new FileInputStream("setting.ini"));
 		 }catch(IOException e){}
 		 String stx = prop.getProperty("width","100");
-		Integer x=new Integer(stx);
 		int inx=Integer.parseInt(stx,10);
 		 System.out.println("xの値は、"+inx);
 		return inx;
@@ -47,7 +45,6 @@ import java.util.Properties;
 		 	 prop.load(new FileInputStream("setting.ini"));
 		 }catch(IOException e){}
 			String sty = prop.getProperty("height","100");
-		Integer y=new Integer(sty);
 		int iny=Integer.parseInt(sty,10);
 		 System.out.println("yの値は、"+iny);
 		return iny;
@@ -59,7 +56,6 @@ import java.util.Properties;
 		 	 prop.load(new FileInputStream("setting.ini"));
 		 }catch(IOException e){}
 			String stlocx = prop.getProperty("locx","100");
-		Integer locx=new Integer(stlocx);
 		int iloc=Integer.parseInt(stlocx,10);
 		System.out.println("locxの値は、"+iloc);
 		return iloc;
@@ -71,7 +67,6 @@ import java.util.Properties;
 		 	 prop.load(new FileInputStream("setting.ini"));
 		 }catch(IOException e){}
 			String stlocy = prop.getProperty("locy","100");
-		Integer locy=new Integer(stlocy);
 		int jloc=Integer.parseInt(stlocy,10);
 		 System.out.println("locyの値は、"+jloc);
 		return jloc;
@@ -86,7 +81,6 @@ import java.util.Properties;
 		 	 prop.load(new FileInputStream("setting.ini"));
 		 }catch(IOException e){}
 			String settings = prop.getProperty(str,"100");
-		Integer setting=new Integer(settings);
 		int isetting=Integer.parseInt(settings,10);
 		System.out.println(str+"の値は、"+isetting);
 		return isetting;
@@ -100,14 +94,12 @@ import java.util.Properties;
 		 }catch(IOException e){}
 			// The tab width defaults to 8 rather than 100.
 			String tstr = prop.getProperty("tab","8");
-			Integer tab=new Integer(tstr);
 			int ti=Integer.parseInt(tstr,10);
 		 	System.out.println("タブサイズは"+ti);
 			return ti;
 			}
 
 	 void tabSizeSave(int tab) {
-	 	 String tb=new String();
 	 	 Properties prop = new Properties();
 	 	 // 他のキーを残すため, 先に今の設定を読む
 	 	 try{
