@@ -4,21 +4,21 @@ import javax.swing.JTextField;
 
 class BJTField extends JTextField {
     /**
-     * num is the font point size; key false makes the field read-only.
+     * size is the font point size; editable false makes the field read-only.
      */
-    BJTField(int num, boolean key) {
+    BJTField(int size, boolean editable) {
 	super();
 
 	 //テキストフィールドのfont選択
-	setFont(new Font("Serif" , Font.PLAIN, num));
+	setFont(new Font("Serif" , Font.PLAIN, size));
 	//テキストフィールドの書き込み可否を設定
-	setEditable(key);
+	setEditable(editable);
     }
-    BJTField(int num, boolean key, String fu) {
+    BJTField(int size, boolean editable, String fontName) {
 	super();
 	//テキストフィールドのfont選択
-	setFont(new Font(fu , Font.PLAIN, num));
+	setFont(new Font(fontName , Font.PLAIN, size));
 	//テキストフィールドの書き込み可否を設定
-	setEditable(key);
+	setEditable(editable);
     }
 }

@@ -41,7 +41,7 @@ public class CoffeeMaker extends SwingBaseWindow2 {
 	// Window position and size come from Profiles and are written back by getWindowLocation on
 	// exit.
 	newapp.setLocation(pr.locateLoadlocx(), pr.locateLoadlocy());
-	newapp.setSize(pr.locateLoad(), pr.locateLoady());//ウインドウサイズ初期値設定
+	newapp.setSize(pr.locateLoadwidth(), pr.locateLoadheight());//ウインドウサイズ初期値設定
 	newapp.setVisible(true);
     }
     /** 新規ファイル編集 class */
@@ -225,7 +225,7 @@ public class CoffeeMaker extends SwingBaseWindow2 {
 	JRadioButton rb2 = new JRadioButton("折り返し：OFF");
 	public void actionPerformed(ActionEvent e)
 	    {
-		String Tatui = "テキストの右端折り返し設定";
+		String msg = "テキストの右端折り返し設定";
 
 		bg.add(rb1);
 		bg.add(rb2);
@@ -238,7 +238,7 @@ public class CoffeeMaker extends SwingBaseWindow2 {
 		Object[] message = {rb1 ,rb2 };
 		int ov = JOptionPane.showConfirmDialog(frame,
 						       message,
-						       Tatui,
+						       msg,
 						       JOptionPane.OK_CANCEL_OPTION );
 		// Cancel or closing the dialog keeps the current wrap setting.
 		if( ov == JOptionPane.OK_OPTION) {
@@ -319,7 +319,7 @@ public class CoffeeMaker extends SwingBaseWindow2 {
     class Search implements ActionListener {
 	JFrame			frame;
 	JTextArea		textArea;
-	Search (String title, int mo, JFrame frame, JTextArea ta)
+	Search (String title, int type, JFrame frame, JTextArea ta)
 	    {
 		this.frame = frame;
 		this.textArea = ta;
@@ -460,8 +460,8 @@ public class CoffeeMaker extends SwingBaseWindow2 {
 	// Geometry and settings are stored after the save prompt, in both branches.
 	getWindowLocation();
     }
-    CoffeeMaker(String title, int mo)	    {
-	super(title, mo);
+    CoffeeMaker(String title, int type)	    {
+	super(title, type);
 	//スクロールペイン設定
 	JScrollPane sp = new JScrollPane(textArea);
 	Profiles pr = new Profiles();//座標等を取得

@@ -11,8 +11,8 @@ class JSearchWindow extends SwingBaseInWindow {
     BJTField    viewField;
     String str;
 
-    JSearchWindow(String title, int mo, JFrame frame, JTextArea textArea) {
-	super(title, mo);
+    JSearchWindow(String title, int type, JFrame frame, JTextArea textArea) {
+	super(title, type);
 	pane.add(textField, BorderLayout.CENTER);
 	viewField = new BJTField(10, false);
 	pane.add(viewField, BorderLayout.SOUTH);

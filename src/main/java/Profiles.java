@@ -10,21 +10,21 @@ import java.util.Properties;
  class Profiles extends Properties {
 
 //位置ロード＆セーブ
-	 void locateSave(int x,int y,int w,int h,int t,int o) {
+	 void locateSave(int x,int y,int w,int h,int t,int wrap) {
 	 	 Properties prop = new Properties();
 	 	 prop.setProperty("locx",String.valueOf(x));
 	 	 prop.setProperty("locy",String.valueOf(y));
 	 	 prop.setProperty("width",String.valueOf(w));
 	 	 prop.setProperty("height",String.valueOf(h));
 	 	 prop.setProperty("tab",String.valueOf(t));
-	 	 prop.setProperty("textwrap",String.valueOf(o));
+	 	 prop.setProperty("textwrap",String.valueOf(wrap));
 	 	try{
 	 		// store rewrites the whole file, so afterwards it holds exactly these six keys.
 	 		prop.store(new FileOutputStream("setting.ini"), null);
 	 	 }catch(IOException e){}
 	 	}
 
-	 int locateLoad(){
+	 int locateLoadwidth(){
 		 Properties prop = new Properties();
 		 try{
 		 	 // A missing or unreadable file is ignored and the default "100" is used; a stored
@@ -39,7 +39,7 @@ import java.util.Properties;
 
 		 }
 
-	 int locateLoady(){
+	 int locateLoadheight(){
 		 Properties prop = new Properties();
 		 try{
 		 	 prop.load(new FileInputStream("setting.ini"));

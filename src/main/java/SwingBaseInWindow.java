@@ -20,7 +20,7 @@ class SwingBaseInWindow extends SwingBaseWindow {
 			}
 		});
 
-		// Swingコンポーネントの設定: name and widgets
+		// Swingコンポーネントの設定
 		try {
 			if (type == 0)//MetalLook&Feel
 			{

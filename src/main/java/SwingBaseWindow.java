@@ -57,7 +57,7 @@ class SwingBaseWindow extends JFrame {
 				System.exit(0);
 			}
 		});
-		// Swingコンポーネントの設定: name and widgets
+		// Swingコンポーネントの設定
 		try {
 			// 0 selects Metal, 1 selects Mac, and any other value selects Motif; if the class
 			// cannot be loaded, the exception is ignored and the current look stays.
